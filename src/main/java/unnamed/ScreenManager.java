@@ -408,7 +408,7 @@ public final class ScreenManager {
             // screen opens.
             Core.checking = false;
             ExitConfirmCanvas.selectedIndex = 1;
-            core.homeScreen.open();
+            core.homeScreen.setCommands();
             return core.homeScreen;
         } catch (Exception ex) {
             Core.recover();
