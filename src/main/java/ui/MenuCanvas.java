@@ -300,8 +300,7 @@ public final class MenuCanvas extends Canvas {
 	/**
 	 * Acts on the main list entry by layout, registration and active state. The index checks must
 	 * match the order buildMainMenu uses for the same state: index 0 always opens categories and
-	 * the last index always goes to the home screen. Several branches are nested differently from
-	 * their indentation, so an index is only handled where its test is actually reached.
+	 * the last index always goes to the home screen.
 	 */
 	private void handleOk() {
 		     if(ScreenManager.isSingleColumn()) {
@@ -335,6 +334,28 @@ public final class MenuCanvas extends Canvas {
 				            return;
 		    			 }
 		    		 }
+		    	 else if(!ScreenManager.isActive()) {
+		    		 if(mainList.selected == 0) {
+		    			 categoryList.setItems("", MenuData.categories, null, width, height, "", "");
+		    			 state = 2;
+		    			 if(ScreenManager.isSingleColumn() && ScreenManager.hasLeft()) {
+				                    ScreenManager.setLeftPressed(true);
+				                    mainList.selected = -1;
+				                    return;
+				                }
+			            }
+		    		 else if(mainList.selected == 1) {
+			            midlet.releaseEngine();
+	    			 }
+		    		 else if(mainList.selected == 2) {
+    					 if(ScreenManager.isSingleColumn()) {
+				                ScreenManager.show(ScreenManager.getHomeScreen());
+				            }
+				            if(!ScreenManager.isSingleColumn()) {
+				                EngineMidlet.display.setCurrent(ScreenManager.getHomeScreen());
+				            }
+				            return;
+				 }}
 
 		    	 }
 		    	 else if(!ScreenManager.isActive()) {
@@ -398,31 +419,6 @@ public final class MenuCanvas extends Canvas {
 				            return;
 			}}
 		    	 }
-		    	 else if(!ScreenManager.isActive()) {
-		    		 if(mainList.selected == 0) {
-		    			 categoryList.setItems("", MenuData.categories, null, width, height, "", "");
-		    			 state = 2;
-		    			 if(ScreenManager.isSingleColumn() && ScreenManager.hasLeft()) {
-				                    ScreenManager.setLeftPressed(true);
-				                    mainList.selected = -1;
-				                    return;
-				                }
-			            }
-		    		 else if(mainList.selected == 1) {
-			            ScreenManager.pause();
-    			 }
-		    		 else if(mainList.selected == 2) {
-			            midlet.releaseEngine();
-	    			 }
-		    		 else if(mainList.selected == 3) {
-    					 if(ScreenManager.isSingleColumn()) {
-				                ScreenManager.show(ScreenManager.getHomeScreen());
-				            }
-				            if(!ScreenManager.isSingleColumn()) {
-				                EngineMidlet.display.setCurrent(ScreenManager.getHomeScreen());
-				            }
-				            return;
-				 }}
 		    }
 		    else if(!ScreenManager.isSingleColumn()) {
 		   	 if(!ScreenManager.isRegistered()) {
@@ -434,7 +430,7 @@ public final class MenuCanvas extends Canvas {
 		 			    // In multi column mode opening categories returns at once, with no
 		 			    // highlight change.
 		 			    return;
-		   }}
+		   }
 		   		 else if(mainList.selected == 1) {
 			            ScreenManager.resume();
 			 }
@@ -450,6 +446,26 @@ public final class MenuCanvas extends Canvas {
 				            }
 				            return;
 		   		 }
+		   	 }
+		   		 else if(!ScreenManager.isActive()) {
+			   			System.out.println("...................Ok Keyy Pressed  8..........");
+			   			 if(mainList.selected == 0) {
+			   				 categoryList.setItems("", MenuData.categories, null, width, height, "", "");
+					            state = 2;
+			 			    return;
+			   }
+					 else if(mainList.selected == 1) {
+					            midlet.releaseEngine();
+				   			 }
+			   		else if(mainList.selected == 2) {
+					            if(ScreenManager.isSingleColumn()) {
+					                ScreenManager.show(ScreenManager.getHomeScreen());
+					            }
+					            if(!ScreenManager.isSingleColumn()) {
+					                EngineMidlet.display.setCurrent(ScreenManager.getHomeScreen());
+					            }
+			   			 }
+			   		}
 		   	 }
 		   		 else if(!ScreenManager.isActive()) {
 			   			System.out.println("...................Ok Keyy Pressed  8..........");
@@ -501,28 +517,6 @@ public final class MenuCanvas extends Canvas {
 				            return;
 				 }}
 		   	 }
-		   		 else if(!ScreenManager.isActive()) {
-			   			System.out.println("...................Ok Keyy Pressed  8..........");
-			   			 if(mainList.selected == 0) {
-			   				 categoryList.setItems("", MenuData.categories, null, width, height, "", "");
-					            state = 2;
-			 			    return;
-			   }
-			   			 else if(mainList.selected == 1) {
-					            ScreenManager.pause();
-					 }
-					 else if(mainList.selected == 2) {
-					            midlet.releaseEngine();
-				   			 }
-			   		else if(mainList.selected == 3) {
-					            if(ScreenManager.isSingleColumn()) {
-					                ScreenManager.show(ScreenManager.getHomeScreen());
-					            }
-					            if(!ScreenManager.isSingleColumn()) {
-					                EngineMidlet.display.setCurrent(ScreenManager.getHomeScreen());
-					            }
-			   			 }
-			   		}
 		    }
 	}
 	/**
@@ -593,9 +587,6 @@ public final class MenuCanvas extends Canvas {
 	                if(categoryList.selected >= 0) {
 	                    openItemList();
 	                }
-	                // State becomes 3 even when nothing is selected, which leaves the item list as
-	                // it was.
-	                state = 3;
 	            }
 			else if(state == 3) {
                 if(itemList.selected >= 0) {

@@ -116,6 +116,9 @@ public final class TextScroller {
                 if ((lineBuffer.length() > 0 && currentWidth > availWidth) || newCharacter.equalsIgnoreCase(test)) { // line full?
                     // yes, cut it here
                     if (newCharacter.equalsIgnoreCase(test)) {
+                        if (lineBuffer.length() > 0) {
+                            lineBuffer.append(' ');
+                        }
                         lineBuffer.append(currentWord);
                     }
                     processedLines.addElement(lineBuffer.toString());
