@@ -137,6 +137,16 @@ final class Host {
         return get(o, o.getClass(), name);
     }
 
+    static void set(Object o, String name, Object value) {
+        try {
+            Field f = o.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(o, value);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     static Object get(Object o, Class<?> c, String name) {
         try {
             Field f = c.getDeclaredField(name);
