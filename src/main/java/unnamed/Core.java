@@ -54,8 +54,7 @@ final class Core {
         this.homeScreen = new ExitConfirmCanvas(this.engine);
         this.registrationScreen = new RegistrationForm();
         this.display = new Navigation(this);
-        defaultFirst = banner("", "");
-        defaultSecond = banner("", "");
+        defaultFirst = defaultSecond = banner("", "");
     }
 
     /**

@@ -104,8 +104,7 @@ final class Engine {
         e.ad = TextFileLoader.split(e.fetched, "\n");
         e.adScreen.setLabels(e.ad[0], e.ad[1], e.ad[2]);
         e.downloadTarget = e.ad[3];
-        e.core.firstScreen = e.core.banner(e.ad[0], e.ad[1]);
-        e.core.secondScreen = e.core.banner(e.ad[0], e.ad[1]);
+        e.core.firstScreen = e.core.secondScreen = e.core.banner(e.ad[0], e.ad[1]);
         Displayable current = EngineMidlet.display.getCurrent();
         if (current instanceof Canvas) {
             ((Canvas) current).repaint();
