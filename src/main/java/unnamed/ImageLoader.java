@@ -58,9 +58,9 @@ public final class ImageLoader {
             // state, and unregistered inactive loads nothing.
             if (ScreenManager.isSingleColumn()) {
                 if (!ScreenManager.isRegistered() && ScreenManager.isActive()) {
-                    icons[2] = Image.createImage("/Icon/icon2.png");
-                    icons[3] = Image.createImage("/Icon/icon3.png");
-                    icons[4] = Image.createImage("/Icon/icon4.png");
+                    icons[1] = Image.createImage("/Icon/icon2.png");
+                    icons[2] = Image.createImage("/Icon/icon3.png");
+                    icons[3] = Image.createImage("/Icon/icon4.png");
                 } else if (ScreenManager.isRegistered() && ScreenManager.isActive()) {
                     icons[1] = Image.createImage("/Icon/icon1.png");
                     icons[2] = Image.createImage("/Icon/icon2.png");
@@ -76,9 +76,9 @@ public final class ImageLoader {
                 }
             } else if (!ScreenManager.isSingleColumn()) {
                 if (!ScreenManager.isRegistered() && ScreenManager.isActive()) {
-                    icons[2] = Image.createImage("/Icon/icon2.png");
-                    icons[3] = Image.createImage("/Icon/icon3.png");
-                    icons[4] = Image.createImage("/Icon/icon4.png");
+                    icons[1] = Image.createImage("/Icon/icon2.png");
+                    icons[2] = Image.createImage("/Icon/icon3.png");
+                    icons[3] = Image.createImage("/Icon/icon4.png");
                 } else if (ScreenManager.isRegistered() && ScreenManager.isActive()) {
                     icons[1] = Image.createImage("/Icon/icon1.png");
                     icons[2] = Image.createImage("/Icon/icon2.png");

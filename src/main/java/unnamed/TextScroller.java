@@ -111,11 +111,15 @@ public final class TextScroller {
                 // does the token fit into the line?
 
                 currentWidth += lineWidth;
-                // The break marker appends the word before the break, and skipping two characters
-                // later steps over the marker.
+                // The break marker appends the word before the break, on a line of its own when it
+                // does not fit, and skipping two characters later steps over the marker.
                 if ((lineBuffer.length() > 0 && currentWidth > availWidth) || newCharacter.equalsIgnoreCase(test)) { // line full?
                     // yes, cut it here
                     if (newCharacter.equalsIgnoreCase(test)) {
+                        if (lineBuffer.length() > 0 && currentWidth > availWidth) {
+                            processedLines.addElement(lineBuffer.toString());
+                            lineBuffer.setLength(0);
+                        }
                         if (lineBuffer.length() > 0) {
                             lineBuffer.append(' ');
                         }

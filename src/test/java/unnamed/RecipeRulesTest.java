@@ -31,17 +31,24 @@ public class RecipeRulesTest {
     @Test
     public void textBreaksAfterAWordMarkedWithHashAndWrapsToTheWidth() throws Exception {
         TextScroller text = new TextScroller();
-        String[][] lines = new String[2][];
+        String[][] lines = new String[3][];
         Host.ui(() -> {
             text.setText("Serves: 4 # Cooking: 20 minutes", 240, 320);
             lines[0] = (String[]) Host.get(text, "lines");
             text.setText("one two three four five six seven eight nine ten eleven twelve", 100, 320);
             lines[1] = (String[]) Host.get(text, "lines");
+            text.setText("Chana dal: 1 cup, soaked for 2 hours # Jaggery: 1 cup", 240, 320);
+            lines[2] = (String[]) Host.get(text, "lines");
         });
         assertArrayEquals(new String[] {"Serves: 4", "Cooking: 20 minutes"}, lines[0]);
         assertEquals("one two three four five six seven eight nine ten eleven twelve", String.join(" ", lines[1]));
         for (String line : lines[1]) {
             assertTrue(MenuData.regularFont.stringWidth(line) <= 100 - 2 * MenuData.regularFont.getHeight());
+        }
+        assertEquals("Chana dal: 1 cup, soaked for 2 hours Jaggery: 1 cup", String.join(" ", lines[2]));
+        assertEquals("Jaggery: 1 cup", lines[2][lines[2].length - 1]);
+        for (String line : lines[2]) {
+            assertTrue(line, MenuData.regularFont.stringWidth(line) <= (Integer) Host.get(text, "textWidth"));
         }
     }
 
