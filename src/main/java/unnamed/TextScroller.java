@@ -90,12 +90,13 @@ public final class TextScroller {
             wsWidth = keyFont.stringWidth(whiteSpace);
             String currentWord = null;
             String test = null;
-            // character following the current word; kept from the previous word near the end of the text
+            // character following the current word; empty near the end of the text
             String m = "";
             while (endIndex != -1) { // no more blanks for line separation?
                 currentWord = text.substring(startIndex, endIndex);
-                // The next character is read only when at least three remain, so near the end m
-                // keeps the last value read.
+                // The next character is read only when at least three remain; nearer the end m is
+                // empty.
+                m = "";
                 if (endIndex < text.length() - 3) {
                     m = text.substring(endIndex + 1, endIndex + 2);
                 }

@@ -31,7 +31,7 @@ public class RecipeRulesTest {
     @Test
     public void textBreaksAfterAWordMarkedWithHashAndWrapsToTheWidth() throws Exception {
         TextScroller text = new TextScroller();
-        String[][] lines = new String[3][];
+        String[][] lines = new String[4][];
         Host.ui(() -> {
             text.setText("Serves: 4 # Cooking: 20 minutes", 240, 320);
             lines[0] = (String[]) Host.get(text, "lines");
@@ -39,6 +39,8 @@ public class RecipeRulesTest {
             lines[1] = (String[]) Host.get(text, "lines");
             text.setText("Chana dal: 1 cup, soaked for 2 hours # Jaggery: 1 cup", 240, 320);
             lines[2] = (String[]) Host.get(text, "lines");
+            text.setText("Cooking: 20 minutes # Go", 240, 320);
+            lines[3] = (String[]) Host.get(text, "lines");
         });
         assertArrayEquals(new String[] {"Serves: 4", "Cooking: 20 minutes"}, lines[0]);
         assertEquals("one two three four five six seven eight nine ten eleven twelve", String.join(" ", lines[1]));
@@ -50,6 +52,7 @@ public class RecipeRulesTest {
         for (String line : lines[2]) {
             assertTrue(line, MenuData.regularFont.stringWidth(line) <= (Integer) Host.get(text, "textWidth"));
         }
+        assertArrayEquals(new String[] {"Cooking: 20 minutes", "Go"}, lines[3]);
     }
 
     @Test
