@@ -258,9 +258,9 @@ final class ExitConfirmCanvas extends Canvas {
     }
 
     protected final void pointerReleased(int x, int y) {
-        // Hit testing uses the equal-width formula of the wide layout, so taps on screens 160 px
-        // or narrower do not press buttons; they only repaint.
-        if (this.getWidth() > 160) {
+        // Hit testing uses the equal-width formula of the wide layout, so taps on screens narrower
+        // than 160 px do not press buttons; they only repaint.
+        if (this.getWidth() >= 160) {
             for (int index = 0; index < this.buttons.length; ++index) {
                 if (x >= this.buttonsStartX + this.buttonWidth * index + (index << 1) && x < this.buttonsStartX + this.buttonWidth * index + (index << 1) + this.buttonWidth && y >= this.buttonsY && y < this.buttonsY + this.buttonHeight) {
                     selectedIndex = index;
@@ -273,12 +273,15 @@ final class ExitConfirmCanvas extends Canvas {
     }
 
     /**
-     * A press only moves the highlight; the action fires on release.
+     * A press only moves the highlight; the action fires on release. Like release, it tests the
+     * wide layout only.
      */
     protected final void pointerPressed(int x, int y) {
-        for (int index = 0; index < this.buttons.length; ++index) {
-            if (x >= this.buttonsStartX + this.buttonWidth * index + (index << 1) && x < this.buttonsStartX + this.buttonWidth * index + (index << 1) + this.buttonWidth && y >= this.buttonsY && y < this.buttonsY + this.buttonHeight) {
-                selectedIndex = index;
+        if (this.getWidth() >= 160) {
+            for (int index = 0; index < this.buttons.length; ++index) {
+                if (x >= this.buttonsStartX + this.buttonWidth * index + (index << 1) && x < this.buttonsStartX + this.buttonWidth * index + (index << 1) + this.buttonWidth && y >= this.buttonsY && y < this.buttonsY + this.buttonHeight) {
+                    selectedIndex = index;
+                }
             }
         }
         this.repaint();
