@@ -43,6 +43,11 @@ public final class TextFileLoader  {
             return sb.toString();
         } catch (Exception e) {
             System.out.println("Exc in getdata_file =" + e);
+        } finally {
+            try {
+                in.close();
+            } catch (Exception e) {
+            }
         }
         // Null is returned when reading fails, and split then throws on it.
         return null;
@@ -55,15 +60,15 @@ public final class TextFileLoader  {
         String s;
         while ((sepPos = aString.indexOf(aSeparator)) >= 0) {
             s = aString.substring(0, sepPos);
-            // Empty pieces between separators are dropped and kept pieces are trimmed; the last
-            // piece is kept untrimmed.
-            if (!(s.equals(""))) {
+            // Empty or blank pieces between separators are dropped and kept pieces are trimmed; the
+            // last piece is kept untrimmed unless it is blank.
+            if (!(s.trim().equals(""))) {
                 vString.addElement(s.trim());
             }
             aString = aString.substring(sepPos + aSeparator.length());
 
         }
-        if (!aString.equals("")) {
+        if (!aString.trim().equals("")) {
             vString.addElement(aString);
         }
 
