@@ -133,7 +133,8 @@ public final class TextScroller {
                     } else {
                         lineBuffer.append(currentWord);
                     }
-                    currentWidth = lineWidth;   // reset the current line size
+                    // The new line holds the carried word, or nothing after a break.
+                    currentWidth = lineBuffer.length() > 0 ? lineWidth : 0;   // reset the current line size
                 } // if
 
                 else { // ... no, line still not full yet
