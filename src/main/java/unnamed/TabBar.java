@@ -36,20 +36,18 @@ public final class TabBar {
         for (int i = 0; i < tabs.length; i++) {
             if (i == selected) {
                 g.setColor(0x3CB371);
-                // The third argument is a width, so tab i is drawn (i + 1) tabs wide and overlaps
-                // the tabs to its right; drawing order decides what shows.
-                g.fillRoundRect(tabWidth * i, tabY, tabWidth * (i + 1), 20, 10, 10);
+                g.fillRoundRect(tabWidth * i, tabY, tabWidth, 20, 10, 10);
                 g.setColor(0);
-                g.drawRoundRect(tabWidth * i, tabY, tabWidth * (i + 1), 20, 10, 10);
+                g.drawRoundRect(tabWidth * i, tabY, tabWidth, 20, 10, 10);
 
 
                 g.setColor(255, 255, 255);
                 g.drawString(tabs[i], tabWidth * i + tabWidth / 2, tabY + 2, Graphics.HCENTER | Graphics.TOP);
             } else {
                 g.setColor(0xEEE8DC);
-                g.fillRoundRect(tabWidth * i, tabY, tabWidth * (i + 1), 20, 10, 10);
+                g.fillRoundRect(tabWidth * i, tabY, tabWidth, 20, 10, 10);
                 g.setColor(0);
-                g.drawRoundRect(tabWidth * i, tabY, tabWidth * (i + 1), 20, 10, 10);
+                g.drawRoundRect(tabWidth * i, tabY, tabWidth, 20, 10, 10);
                 g.setColor(0);
                 g.drawString(tabs[i], tabWidth * i + tabWidth / 2, tabY + 2, Graphics.HCENTER | Graphics.TOP);
             }
