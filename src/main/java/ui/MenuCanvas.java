@@ -50,9 +50,9 @@ public final class MenuCanvas extends Canvas {
 		description = "";
 		setFullScreenMode(true);
 		this.midlet = midlet;
-		// These fields hold the screen width and height set by SplashCanvas, not list indexes.
-		width = MenuData.categoryIndex;
-		height = MenuData.dishIndex;
+		// The screen size set by SplashCanvas.
+		width = MenuData.screenWidth;
+		height = MenuData.screenHeight;
 		state = 1;
 		ImageLoader.loadImages();
 		mainList = new ScrollMenu();
@@ -110,10 +110,7 @@ public final class MenuCanvas extends Canvas {
         		MenuData.mainMenuItems[3] = "Exit";
         		ImageLoader.loadRuntimeIcons();
 
-
-        			// The screen width and height are passed through MenuData.categoryIndex and
-        			// dishIndex.
-        			mainList.setItems("", MenuData.mainMenuItems, ImageLoader.icons, MenuData.categoryIndex, MenuData.dishIndex, "", "");
+        			mainList.setItems("", MenuData.mainMenuItems, ImageLoader.icons, MenuData.screenWidth, MenuData.screenHeight, "", "");
 
         	}
         	else if(ScreenManager.isRegistered() && ScreenManager.isActive()) {
@@ -125,7 +122,7 @@ public final class MenuCanvas extends Canvas {
         		MenuData.mainMenuItems[4] = "Exit";
         		ImageLoader.loadRuntimeIcons();
 
-        			mainList.setItems("", MenuData.mainMenuItems, ImageLoader.icons, MenuData.categoryIndex, MenuData.dishIndex, "", "");
+        			mainList.setItems("", MenuData.mainMenuItems, ImageLoader.icons, MenuData.screenWidth, MenuData.screenHeight, "", "");
 
         	}
         	else if(ScreenManager.isRegistered() && !ScreenManager.isActive()) {
@@ -136,7 +133,7 @@ public final class MenuCanvas extends Canvas {
         		MenuData.mainMenuItems[3] = "Exit";
         		ImageLoader.loadRuntimeIcons();
 
-        			mainList.setItems("", MenuData.mainMenuItems, ImageLoader.icons, MenuData.categoryIndex, MenuData.dishIndex, "", "");
+        			mainList.setItems("", MenuData.mainMenuItems, ImageLoader.icons, MenuData.screenWidth, MenuData.screenHeight, "", "");
 
         	}
         	else if(!ScreenManager.isRegistered() && !ScreenManager.isActive()) {
@@ -146,7 +143,7 @@ public final class MenuCanvas extends Canvas {
         		MenuData.mainMenuItems[2] = "Exit";
         		ImageLoader.loadRuntimeIcons();
 
-        			mainList.setItems("", MenuData.mainMenuItems, ImageLoader.icons, MenuData.categoryIndex, MenuData.dishIndex, "", "");
+        			mainList.setItems("", MenuData.mainMenuItems, ImageLoader.icons, MenuData.screenWidth, MenuData.screenHeight, "", "");
 
         	}
 
@@ -166,7 +163,7 @@ public final class MenuCanvas extends Canvas {
         		MenuData.mainMenuItems[3] = "Exit";
         		ImageLoader.loadRuntimeIcons();
 
-        			mainList.setItems("", MenuData.mainMenuItems, ImageLoader.icons, MenuData.categoryIndex, MenuData.dishIndex, "", "");
+        			mainList.setItems("", MenuData.mainMenuItems, ImageLoader.icons, MenuData.screenWidth, MenuData.screenHeight, "", "");
 
         	}else if(ScreenManager.isRegistered() && ScreenManager.isActive()) {
         		System.out.println(">>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>6");
@@ -178,7 +175,7 @@ public final class MenuCanvas extends Canvas {
         		MenuData.mainMenuItems[4] = "Exit";
         		ImageLoader.loadRuntimeIcons();
 
-        			mainList.setItems("", MenuData.mainMenuItems, ImageLoader.icons, MenuData.categoryIndex, MenuData.dishIndex, "", "");
+        			mainList.setItems("", MenuData.mainMenuItems, ImageLoader.icons, MenuData.screenWidth, MenuData.screenHeight, "", "");
 
         	}
         	else if(ScreenManager.isRegistered() && !ScreenManager.isActive()) {
@@ -190,7 +187,7 @@ public final class MenuCanvas extends Canvas {
         		MenuData.mainMenuItems[3] = "Exit";
         		ImageLoader.loadRuntimeIcons();
 
-        			mainList.setItems("", MenuData.mainMenuItems, ImageLoader.icons, MenuData.categoryIndex, MenuData.dishIndex, "", "");
+        			mainList.setItems("", MenuData.mainMenuItems, ImageLoader.icons, MenuData.screenWidth, MenuData.screenHeight, "", "");
 
         	}else if(!ScreenManager.isRegistered() && !ScreenManager.isActive()) {
         		System.out.println(">>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>8");
@@ -200,7 +197,7 @@ public final class MenuCanvas extends Canvas {
         		MenuData.mainMenuItems[2] = "Exit";
         		ImageLoader.loadRuntimeIcons();
 
-        			mainList.setItems("", MenuData.mainMenuItems, ImageLoader.icons, MenuData.categoryIndex, MenuData.dishIndex, "", "");
+        			mainList.setItems("", MenuData.mainMenuItems, ImageLoader.icons, MenuData.screenWidth, MenuData.screenHeight, "", "");
 
         	}
         }
@@ -528,8 +525,7 @@ public final class MenuCanvas extends Canvas {
 		categoryIndex = categoryList.selected;
 		// For example, category "Sweets" gives the title "Holi Sweets Item".
 		categoryTitle = new StringBuffer("Holi ").append(MenuData.categories[categoryIndex]).append(" Item").toString();
-		// Passes the screen width and height through the MenuData fields.
-		itemList.setItems(" ", MenuData.dishNames[categoryIndex], null, MenuData.categoryIndex, MenuData.dishIndex, "", "");
+		itemList.setItems(" ", MenuData.dishNames[categoryIndex], null, MenuData.screenWidth, MenuData.screenHeight, "", "");
 	}
 	/**
 	 * Parameter s is not read.

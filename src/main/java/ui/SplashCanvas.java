@@ -31,10 +31,9 @@ public final class SplashCanvas extends Canvas {
             e.printStackTrace();
         }
         new ImageLoader();
-        // MenuCanvas reads these two fields as its width and height, so they must be set before
-        // the menu is built.
-        MenuData.categoryIndex = getWidth();
-        MenuData.dishIndex = getHeight();
+        // MenuCanvas reads the screen size, so it must be set before the menu is built.
+        MenuData.screenWidth = getWidth();
+        MenuData.screenHeight = getHeight();
         menu = new MenuCanvas(midlet);
 
         timer = new Timer();

@@ -3,13 +3,12 @@ package unnamed;
 import javax.microedition.lcdui.Font;
 
 /**
- * Shared static menu state; the index fields are read by other screens to pick the active category
- * and dish.
+ * Shared static menu state: the screen size, fonts and the labels of menus, tabs and dishes.
  */
 public final class MenuData {
 
-    public static int categoryIndex = 0;
-    public static int dishIndex = 0;
+    public static int screenWidth = 0;
+    public static int screenHeight = 0;
     public static boolean loaded = false;
     /**
      * Section headers inside a dish screen.

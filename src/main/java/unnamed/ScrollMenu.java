@@ -78,8 +78,8 @@ public final class ScrollMenu {
         }
 
         this.scrolledRows = 0;
-        // The text x is half of categoryIndex, which is used as the centre point of HCENTER text.
-        textX = MenuData.categoryIndex / 2;
+        // The text x is half the screen width, the centre point of HCENTER text.
+        textX = MenuData.screenWidth / 2;
     }
 
     /**

@@ -59,9 +59,9 @@ public final class TabBar {
      */
     public final void setTabs(String[] tabs) {
         this.tabs = tabs;
-        // Width comes from categoryIndex divided by the tab count. An empty array throws
+        // Width comes from the screen width divided by the tab count. An empty array throws
         // ArithmeticException.
-        this.tabWidth = MenuData.categoryIndex / tabs.length;
+        this.tabWidth = MenuData.screenWidth / tabs.length;
     }
 
     /**
