@@ -101,7 +101,7 @@ public final class MenuCanvas extends Canvas {
 	 */
 	public static void buildMainMenu() {
 
-        if(ScreenManager.isSingleColumn()) {
+        if(ScreenManager.isTwoPane()) {
         	if(!ScreenManager.isRegistered() && ScreenManager.isActive()) {
         		MenuData.mainMenuItems=new String[4];
         		MenuData.mainMenuItems[0] = "Holi Recipie";
@@ -152,7 +152,7 @@ public final class MenuCanvas extends Canvas {
         		System.out.println("MENU OPTION SELECTED--i-"+MenuData.mainMenuItems[i]);
         	}
         }
-        else if(!ScreenManager.isSingleColumn()) {
+        else if(!ScreenManager.isTwoPane()) {
 
         	if(!ScreenManager.isRegistered() && ScreenManager.isActive()) {
         		System.out.println(">>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>5");
@@ -201,9 +201,9 @@ public final class MenuCanvas extends Canvas {
 
         	}
         }
-        // In single column mode with a left item, no list entry is highlighted, since selected
+        // In two-pane mode with a left item, no list entry is highlighted, since selected
         // becomes -1. Otherwise the first entry is highlighted.
-        if(ScreenManager.isSingleColumn()) {
+        if(ScreenManager.isTwoPane()) {
 
 			if(ScreenManager.hasLeft()) {
 				ScreenManager.setLeftPressed(true);
@@ -218,7 +218,7 @@ public final class MenuCanvas extends Canvas {
 		System.out.println("--------LIST ITEM LENGTH----"+MenuData.mainMenuItems.length);
 	}
 	/**
-	 * States 1 to 3 return early in single column mode after ScreenManager paints over the list.
+	 * States 1 to 3 return early in two-pane mode after ScreenManager paints over the list.
 	 * State 4 never hands over to ScreenManager.
 	 */
 	public final void paint(Graphics g) {
@@ -237,7 +237,7 @@ public final class MenuCanvas extends Canvas {
 			if (ScreenManager.getSecondHeight() >= 30) {
 				ScreenManager.resizeSecond(ScreenManager.getSecondWidth(), 30);
 			}
-	            if(ScreenManager.isSingleColumn()) {
+	            if(ScreenManager.isTwoPane()) {
 	                ScreenManager.paint(g);
 	                ScreenManager.paintOverlay(g);
 	                return;
@@ -257,7 +257,7 @@ public final class MenuCanvas extends Canvas {
 			if (ScreenManager.getSecondHeight() >= 30) {
 				ScreenManager.resizeSecond(ScreenManager.getSecondWidth(), 30);
 			}
-	            if(ScreenManager.isSingleColumn()) {
+	            if(ScreenManager.isTwoPane()) {
 	                ScreenManager.paint(g);
 	                ScreenManager.paintOverlay(g);
 	                return;
@@ -276,7 +276,7 @@ public final class MenuCanvas extends Canvas {
 			if (ScreenManager.getSecondHeight() >= 30) {
 				ScreenManager.resizeSecond(ScreenManager.getSecondWidth(), 30);
 			}
-	            if(ScreenManager.isSingleColumn()) {
+	            if(ScreenManager.isTwoPane()) {
 	                ScreenManager.paint(g);
 	                ScreenManager.paintOverlay(g);
 	                return;
@@ -300,7 +300,7 @@ public final class MenuCanvas extends Canvas {
 	 * the last index always goes to the home screen.
 	 */
 	private void handleOk() {
-		     if(ScreenManager.isSingleColumn()) {
+		     if(ScreenManager.isTwoPane()) {
 		    	 if(!ScreenManager.isRegistered()) {
 		    		 if(ScreenManager.isActive()) {
 		    			 if(mainList.selected == 0) {
@@ -309,7 +309,7 @@ public final class MenuCanvas extends Canvas {
 			    				 state = 2;
 			    				 // The category list is already set and state is 2. This only
 			    				 // clears the main list highlight before returning.
-			    				 if(ScreenManager.isSingleColumn() && ScreenManager.hasLeft()) {
+			    				 if(ScreenManager.isTwoPane() && ScreenManager.hasLeft()) {
 					                    ScreenManager.setLeftPressed(true);
 					                    mainList.selected = -1;
 					                    return;
@@ -322,10 +322,10 @@ public final class MenuCanvas extends Canvas {
 		    				 midlet.releaseEngine();
 		    			 }
 		    			 else if(mainList.selected == 3) {
-		    				 if(ScreenManager.isSingleColumn()) {
+		    				 if(ScreenManager.isTwoPane()) {
 				                ScreenManager.show(ScreenManager.getHomeScreen());
 				            }
-				            if(!ScreenManager.isSingleColumn()) {
+				            if(!ScreenManager.isTwoPane()) {
 				                EngineMidlet.display.setCurrent(ScreenManager.getHomeScreen());
 				            }
 				            return;
@@ -335,7 +335,7 @@ public final class MenuCanvas extends Canvas {
 		    		 if(mainList.selected == 0) {
 		    			 categoryList.setItems("", MenuData.categories, null, width, height, "", "");
 		    			 state = 2;
-		    			 if(ScreenManager.isSingleColumn() && ScreenManager.hasLeft()) {
+		    			 if(ScreenManager.isTwoPane() && ScreenManager.hasLeft()) {
 				                    ScreenManager.setLeftPressed(true);
 				                    mainList.selected = -1;
 				                    return;
@@ -345,10 +345,10 @@ public final class MenuCanvas extends Canvas {
 			            midlet.releaseEngine();
 	    			 }
 		    		 else if(mainList.selected == 2) {
-    					 if(ScreenManager.isSingleColumn()) {
+    					 if(ScreenManager.isTwoPane()) {
 				                ScreenManager.show(ScreenManager.getHomeScreen());
 				            }
-				            if(!ScreenManager.isSingleColumn()) {
+				            if(!ScreenManager.isTwoPane()) {
 				                EngineMidlet.display.setCurrent(ScreenManager.getHomeScreen());
 				            }
 				            return;
@@ -359,7 +359,7 @@ public final class MenuCanvas extends Canvas {
 		    		 if(mainList.selected == 0) {
 		    			 categoryList.setItems("", MenuData.categories, null, width, height, "", "");
 		    			 state = 2;
-		    			 if(ScreenManager.isSingleColumn() && ScreenManager.hasLeft()) {
+		    			 if(ScreenManager.isTwoPane() && ScreenManager.hasLeft()) {
 				                    ScreenManager.setLeftPressed(true);
 				                    mainList.selected = -1;
 				                    return;
@@ -372,10 +372,10 @@ public final class MenuCanvas extends Canvas {
 			            midlet.releaseEngine();
 	    			 }
 		    		 else if(mainList.selected == 3) {
-    					 if(ScreenManager.isSingleColumn()) {
+    					 if(ScreenManager.isTwoPane()) {
 			                ScreenManager.show(ScreenManager.getHomeScreen());
 			            }
-			            if(!ScreenManager.isSingleColumn()) {
+			            if(!ScreenManager.isTwoPane()) {
 			                EngineMidlet.display.setCurrent(ScreenManager.getHomeScreen());
 			            }
 			            return;
@@ -389,7 +389,7 @@ public final class MenuCanvas extends Canvas {
 
 		 	    			 categoryList.setItems("", MenuData.categories, null, width, height, "", "");
 		 	    			 state = 2;
-		 	    			 if(ScreenManager.isSingleColumn() && ScreenManager.hasLeft()) {
+		 	    			 if(ScreenManager.isTwoPane() && ScreenManager.hasLeft()) {
 		 			                    ScreenManager.setLeftPressed(true);
 		 			                    mainList.selected = -1;
 		 			                    return;
@@ -407,24 +407,24 @@ public final class MenuCanvas extends Canvas {
 			            midlet.releaseEngine();
 		    			 }
 	    			 else if(mainList.selected == 4) {
-	    					 if(ScreenManager.isSingleColumn()) {
+	    					 if(ScreenManager.isTwoPane()) {
 				                ScreenManager.show(ScreenManager.getHomeScreen());
 				            }
-				            if(!ScreenManager.isSingleColumn()) {
+				            if(!ScreenManager.isTwoPane()) {
 				                EngineMidlet.display.setCurrent(ScreenManager.getHomeScreen());
 				            }
 				            return;
 			}}
 		    	 }
 		    }
-		    else if(!ScreenManager.isSingleColumn()) {
+		    else if(!ScreenManager.isTwoPane()) {
 		   	 if(!ScreenManager.isRegistered()) {
 		   		 if(ScreenManager.isActive()) {
 		   			System.out.println("...................Ok Keyy Pressed  5..........");
 		   			 if(mainList.selected == 0) {
 		   				 categoryList.setItems("", MenuData.categories, null, width, height, "", "");
 				            state = 2;
-		 			    // In multi column mode opening categories returns at once, with no
+		 			    // Outside two-pane mode opening categories returns at once, with no
 		 			    // highlight change.
 		 			    return;
 		   }
@@ -435,10 +435,10 @@ public final class MenuCanvas extends Canvas {
 				 midlet.releaseEngine();
 			 }
 		   		else if(mainList.selected == 3) {
-				            if(ScreenManager.isSingleColumn()) {
+				            if(ScreenManager.isTwoPane()) {
 				                ScreenManager.show(ScreenManager.getHomeScreen());
 				            }
-				            if(!ScreenManager.isSingleColumn()) {
+				            if(!ScreenManager.isTwoPane()) {
 				                EngineMidlet.display.setCurrent(ScreenManager.getHomeScreen());
 				            }
 				            return;
@@ -455,10 +455,10 @@ public final class MenuCanvas extends Canvas {
 					            midlet.releaseEngine();
 				   			 }
 			   		else if(mainList.selected == 2) {
-					            if(ScreenManager.isSingleColumn()) {
+					            if(ScreenManager.isTwoPane()) {
 					                ScreenManager.show(ScreenManager.getHomeScreen());
 					            }
-					            if(!ScreenManager.isSingleColumn()) {
+					            if(!ScreenManager.isTwoPane()) {
 					                EngineMidlet.display.setCurrent(ScreenManager.getHomeScreen());
 					            }
 			   			 }
@@ -478,10 +478,10 @@ public final class MenuCanvas extends Canvas {
 				    		 midlet.releaseEngine();
 		    			 }
 			    		else if(mainList.selected == 3) {
-				            if(ScreenManager.isSingleColumn()) {
+				            if(ScreenManager.isTwoPane()) {
 				                ScreenManager.show(ScreenManager.getHomeScreen());
 				            }
-				            if(!ScreenManager.isSingleColumn()) {
+				            if(!ScreenManager.isTwoPane()) {
 				                EngineMidlet.display.setCurrent(ScreenManager.getHomeScreen());
 				            }
 			   		 }}
@@ -505,10 +505,10 @@ public final class MenuCanvas extends Canvas {
 		   				midlet.releaseEngine();
    			 }
 		   			 else if(mainList.selected == 4) {
-				            if(ScreenManager.isSingleColumn()) {
+				            if(ScreenManager.isTwoPane()) {
 				                ScreenManager.show(ScreenManager.getHomeScreen());
 				            }
-				            if(!ScreenManager.isSingleColumn()) {
+				            if(!ScreenManager.isTwoPane()) {
 				                EngineMidlet.display.setCurrent(ScreenManager.getHomeScreen());
 				            }
 				            return;
@@ -593,7 +593,7 @@ public final class MenuCanvas extends Canvas {
 		case -5:
 			 // Before acting as a select, it resets or updates ScreenManager if a held side is
 			 // also present.
-			 if(ScreenManager.isSingleColumn()) {
+			 if(ScreenManager.isTwoPane()) {
 	                if(ScreenManager.isLeftHeld() && ScreenManager.hasLeft()) {
 	                    ScreenManager.reset();
 	                }
@@ -606,7 +606,7 @@ public final class MenuCanvas extends Canvas {
 			if(state == 1) {
 				handleOk();
 
-				if(ScreenManager.isSingleColumn()) {
+				if(ScreenManager.isTwoPane()) {
 
 					ScreenManager.setLeftPressed(true);
 					mainList.selected = -1;
@@ -622,7 +622,7 @@ public final class MenuCanvas extends Canvas {
 				if(categoryList.selected >= 0) {
 					openItemList();
 
-					if(ScreenManager.isSingleColumn()) {
+					if(ScreenManager.isTwoPane()) {
 
 						ScreenManager.setLeftPressed(true);
 						mainList.selected = -1;
@@ -640,7 +640,7 @@ public final class MenuCanvas extends Canvas {
 				if(itemList.selected >= 0) {
 					openDescription(keyCode);
 
-					if(ScreenManager.isSingleColumn()) {
+					if(ScreenManager.isTwoPane()) {
 
 						ScreenManager.setLeftPressed(true);
 						mainList.selected = -1;

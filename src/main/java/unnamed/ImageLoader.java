@@ -56,7 +56,7 @@ public final class ImageLoader {
             System.out.println("---Length-----" + MenuData.mainMenuItems.length);
             // Both modes fill icons the same way. Slots 1 to 4 depend on registered and active
             // state, and unregistered inactive loads nothing.
-            if (ScreenManager.isSingleColumn()) {
+            if (ScreenManager.isTwoPane()) {
                 if (!ScreenManager.isRegistered() && ScreenManager.isActive()) {
                     icons[1] = Image.createImage("/Icon/icon2.png");
                     icons[2] = Image.createImage("/Icon/icon3.png");
@@ -74,7 +74,7 @@ public final class ImageLoader {
                     icons[3] = Image.createImage("/Icon/icon4.png");
                 } else if (!ScreenManager.isRegistered() && !ScreenManager.isActive()) {
                 }
-            } else if (!ScreenManager.isSingleColumn()) {
+            } else if (!ScreenManager.isTwoPane()) {
                 if (!ScreenManager.isRegistered() && ScreenManager.isActive()) {
                     icons[1] = Image.createImage("/Icon/icon2.png");
                     icons[2] = Image.createImage("/Icon/icon3.png");

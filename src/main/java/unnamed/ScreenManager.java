@@ -199,11 +199,9 @@ public final class ScreenManager {
     }
 
     /**
-     * Returns whether single column mode is active.
+     * Returns whether two-pane mode is active.
      */
-    public static final boolean isSingleColumn() {
-        // Returns the same value as Core.isTwoPane, so "single column" here is true exactly when
-        // two-pane mode is on.
+    public static final boolean isTwoPane() {
         if (Flags.disabled) {
             return false;
         }
@@ -377,7 +375,7 @@ public final class ScreenManager {
             if (!isFirstRun) {
                 // In two-pane mode with a mode flag other than 0, showTwo runs only if the core is
                 // not yet loaded, so a loaded core keeps its current screen.
-                if (isSingleColumn()) {
+                if (isTwoPane()) {
                     if (Flags.mode == 0) {
                         core.showTwo();
                     } else {
@@ -386,7 +384,7 @@ public final class ScreenManager {
                         }
                     }
                 } else {
-                    if (!isSingleColumn()) {
+                    if (!isTwoPane()) {
                         core.showSingle();
                     } else {
                         core.showTwo();

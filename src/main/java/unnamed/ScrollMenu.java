@@ -63,7 +63,7 @@ public final class ScrollMenu {
         visibleRows = (int) (areaHeight - topPadding) / rowHeight;
         visibleRows--;
 
-        if (ScreenManager.isSingleColumn()) {
+        if (ScreenManager.isTwoPane()) {
             // In two-pane mode nothing is highlighted at first; -1 matches no row.
             this.selected = -1;
         } else {
@@ -138,7 +138,7 @@ public final class ScrollMenu {
             ScreenManager.setLeftPressed(false);
             ScreenManager.setRightPressed(false);
             this.selected--;
-            if (ScreenManager.isSingleColumn()) {
+            if (ScreenManager.isTwoPane()) {
                 if (this.selected < 0) {
                     // Moving up past the top goes to the left soft key (length + 1) if it exists,
                     // else the right (length), else the last row.
@@ -182,7 +182,7 @@ public final class ScrollMenu {
                     }
                 }
 
-            } else if (!ScreenManager.isSingleColumn()) {
+            } else if (!ScreenManager.isTwoPane()) {
 
                 if (this.selected < 0) {
                     this.selected = items.length - 1;
@@ -213,7 +213,7 @@ public final class ScrollMenu {
             this.selected++;
             ScreenManager.setLeftPressed(false);
             ScreenManager.setRightPressed(false);
-            if (ScreenManager.isSingleColumn()) {
+            if (ScreenManager.isTwoPane()) {
                 if (this.selected >= items.length) {
                     // At index length with a right soft key, the selection stays on that key.
                     if (ScreenManager.hasRight() == true && this.selected == items.length) {
@@ -254,7 +254,7 @@ public final class ScrollMenu {
                     }
                 }
                 System.out.println("-------this.selectedItem--///" + this.selected);
-            } else if (!ScreenManager.isSingleColumn()) {
+            } else if (!ScreenManager.isTwoPane()) {
                 if (this.selected > items.length - 1) {
                     this.selected = 0;
                     // Wrapping to the top puts back the centred start position from setItems.
@@ -284,7 +284,7 @@ public final class ScrollMenu {
             }
         } else if (key == -7) {
             // In two-pane mode this key selects the left soft key and removes the list highlight.
-            if (ScreenManager.isSingleColumn()) {
+            if (ScreenManager.isTwoPane()) {
                 ScreenManager.setLeftPressed(true);
                 ScreenManager.setRightPressed(false);
                 selected = -1;
