@@ -10,24 +10,24 @@ import unnamed.ScreenManager;
  * startApp runs, so startApp can build the ScreenManager with the splash's menu canvas.
  */
 public class EngineMidlet extends MIDlet {
-    private ScreenManager engine;
+    private ScreenManager manager;
     public static Display display;
     public SplashCanvas splash;
     public EngineMidlet() {
         display = Display.getDisplay(this);
         splash = new SplashCanvas(this);
     }
-    public final void releaseEngine() {
-        engine.destroy();
+    public final void showAbout() {
+        manager.showAbout();
     }
-    public static void exitEngine() {
-        ScreenManager.resume();
+    public static void buyApp() {
+        ScreenManager.buyApp();
     }
     public void startApp() {
         // splash.menu exists because the SplashCanvas constructor always builds the MenuCanvas.
-        engine = new ScreenManager(this, splash.menu);
+        manager = new ScreenManager(this, splash.menu);
         ScreenManager.setViewport(240, 320, 2, 320);
-        engine.tick();
+        manager.tick();
         System.out.println("Start App");
         display.setCurrent(splash);
 

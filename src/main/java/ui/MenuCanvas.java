@@ -297,7 +297,7 @@ public final class MenuCanvas extends Canvas {
 	/**
 	 * Acts on the main list entry by layout, registration and active state. The index checks must
 	 * match the order buildMainMenu uses for the same state: index 0 always opens categories and
-	 * the last index always goes to the home screen.
+	 * the last index always goes to the exit dialog.
 	 */
 	private void handleOk() {
 		     if(ScreenManager.isTwoPane()) {
@@ -316,17 +316,17 @@ public final class MenuCanvas extends Canvas {
 					                }
 					            }
 		    			 else if(mainList.selected == 1) {
-					            ScreenManager.resume();
+					            ScreenManager.buyApp();
 		    			 }
 		    			 else if(mainList.selected == 2) {
-		    				 midlet.releaseEngine();
+		    				 midlet.showAbout();
 		    			 }
 		    			 else if(mainList.selected == 3) {
 		    				 if(ScreenManager.isTwoPane()) {
-				                ScreenManager.show(ScreenManager.getHomeScreen());
+				                ScreenManager.show(ScreenManager.getExitScreen());
 				            }
 				            if(!ScreenManager.isTwoPane()) {
-				                EngineMidlet.display.setCurrent(ScreenManager.getHomeScreen());
+				                EngineMidlet.display.setCurrent(ScreenManager.getExitScreen());
 				            }
 				            return;
 		    			 }
@@ -342,14 +342,14 @@ public final class MenuCanvas extends Canvas {
 				                }
 			            }
 		    		 else if(mainList.selected == 1) {
-			            midlet.releaseEngine();
+			            midlet.showAbout();
 	    			 }
 		    		 else if(mainList.selected == 2) {
     					 if(ScreenManager.isTwoPane()) {
-				                ScreenManager.show(ScreenManager.getHomeScreen());
+				                ScreenManager.show(ScreenManager.getExitScreen());
 				            }
 				            if(!ScreenManager.isTwoPane()) {
-				                EngineMidlet.display.setCurrent(ScreenManager.getHomeScreen());
+				                EngineMidlet.display.setCurrent(ScreenManager.getExitScreen());
 				            }
 				            return;
 				 }}
@@ -366,17 +366,17 @@ public final class MenuCanvas extends Canvas {
 				                }
 			            }
 		    		 else if(mainList.selected == 1) {
-			            ScreenManager.pause();
+			            ScreenManager.showFreeApp();
     			 }
 		    		 else if(mainList.selected == 2) {
-			            midlet.releaseEngine();
+			            midlet.showAbout();
 	    			 }
 		    		 else if(mainList.selected == 3) {
     					 if(ScreenManager.isTwoPane()) {
-			                ScreenManager.show(ScreenManager.getHomeScreen());
+			                ScreenManager.show(ScreenManager.getExitScreen());
 			            }
 			            if(!ScreenManager.isTwoPane()) {
-			                EngineMidlet.display.setCurrent(ScreenManager.getHomeScreen());
+			                EngineMidlet.display.setCurrent(ScreenManager.getExitScreen());
 			            }
 			            return;
 			 }}
@@ -396,22 +396,22 @@ public final class MenuCanvas extends Canvas {
 		 			                }
 		 			            }
 		    			 else if(mainList.selected == 1) {
-				            ScreenManager.pause();
+				            ScreenManager.showFreeApp();
 	    			 }
 	    			 else if(mainList.selected == 2) {
-				            ScreenManager.resume();
+				            ScreenManager.buyApp();
 		    			 }
 	    			 else if(mainList.selected == 3) {
 	    				 System.out.println("Midlet ");
 	    				 System.out.println("Midlet "+midlet);
-			            midlet.releaseEngine();
+			            midlet.showAbout();
 		    			 }
 	    			 else if(mainList.selected == 4) {
 	    					 if(ScreenManager.isTwoPane()) {
-				                ScreenManager.show(ScreenManager.getHomeScreen());
+				                ScreenManager.show(ScreenManager.getExitScreen());
 				            }
 				            if(!ScreenManager.isTwoPane()) {
-				                EngineMidlet.display.setCurrent(ScreenManager.getHomeScreen());
+				                EngineMidlet.display.setCurrent(ScreenManager.getExitScreen());
 				            }
 				            return;
 			}}
@@ -429,17 +429,17 @@ public final class MenuCanvas extends Canvas {
 		 			    return;
 		   }
 		   		 else if(mainList.selected == 1) {
-			            ScreenManager.resume();
+			            ScreenManager.buyApp();
 			 }
 			 else if(mainList.selected == 2) {
-				 midlet.releaseEngine();
+				 midlet.showAbout();
 			 }
 		   		else if(mainList.selected == 3) {
 				            if(ScreenManager.isTwoPane()) {
-				                ScreenManager.show(ScreenManager.getHomeScreen());
+				                ScreenManager.show(ScreenManager.getExitScreen());
 				            }
 				            if(!ScreenManager.isTwoPane()) {
-				                EngineMidlet.display.setCurrent(ScreenManager.getHomeScreen());
+				                EngineMidlet.display.setCurrent(ScreenManager.getExitScreen());
 				            }
 				            return;
 		   		 }
@@ -452,14 +452,14 @@ public final class MenuCanvas extends Canvas {
 			 			    return;
 			   }
 					 else if(mainList.selected == 1) {
-					            midlet.releaseEngine();
+					            midlet.showAbout();
 				   			 }
 			   		else if(mainList.selected == 2) {
 					            if(ScreenManager.isTwoPane()) {
-					                ScreenManager.show(ScreenManager.getHomeScreen());
+					                ScreenManager.show(ScreenManager.getExitScreen());
 					            }
 					            if(!ScreenManager.isTwoPane()) {
-					                EngineMidlet.display.setCurrent(ScreenManager.getHomeScreen());
+					                EngineMidlet.display.setCurrent(ScreenManager.getExitScreen());
 					            }
 			   			 }
 			   		}
@@ -472,17 +472,17 @@ public final class MenuCanvas extends Canvas {
 			 			    return;
 			}
 	    		 else if(mainList.selected == 1) {
-				            ScreenManager.pause();
+				            ScreenManager.showFreeApp();
     			 }
 	    		 else if(mainList.selected == 2) {
-				    		 midlet.releaseEngine();
+				    		 midlet.showAbout();
 		    			 }
 			    		else if(mainList.selected == 3) {
 				            if(ScreenManager.isTwoPane()) {
-				                ScreenManager.show(ScreenManager.getHomeScreen());
+				                ScreenManager.show(ScreenManager.getExitScreen());
 				            }
 				            if(!ScreenManager.isTwoPane()) {
-				                EngineMidlet.display.setCurrent(ScreenManager.getHomeScreen());
+				                EngineMidlet.display.setCurrent(ScreenManager.getExitScreen());
 				            }
 			   		 }}
 		   	 else if(ScreenManager.isRegistered()) {
@@ -494,22 +494,21 @@ public final class MenuCanvas extends Canvas {
 		 			    return;
 		   }
 		   			 else if(mainList.selected == 1) {
-				            ScreenManager.pause();
+				            ScreenManager.showFreeApp();
 				 }
 				 else if(mainList.selected == 2) {
-				            // exitEngine is static, so this calls ScreenManager.resume whatever
-				            // midlet holds.
-				            midlet.exitEngine();
+				            // buyApp is static, so this opens the store page whatever midlet holds.
+				            midlet.buyApp();
 			   			 }
 		   			 else if(mainList.selected == 3) {
-		   				midlet.releaseEngine();
+		   				midlet.showAbout();
    			 }
 		   			 else if(mainList.selected == 4) {
 				            if(ScreenManager.isTwoPane()) {
-				                ScreenManager.show(ScreenManager.getHomeScreen());
+				                ScreenManager.show(ScreenManager.getExitScreen());
 				            }
 				            if(!ScreenManager.isTwoPane()) {
-				                EngineMidlet.display.setCurrent(ScreenManager.getHomeScreen());
+				                EngineMidlet.display.setCurrent(ScreenManager.getExitScreen());
 				            }
 				            return;
 				 }}
@@ -595,10 +594,10 @@ public final class MenuCanvas extends Canvas {
 			 // also present.
 			 if(ScreenManager.isTwoPane()) {
 	                if(ScreenManager.isLeftHeld() && ScreenManager.hasLeft()) {
-	                    ScreenManager.reset();
+	                    ScreenManager.clickLeft();
 	                }
 	                if(ScreenManager.isRightHeld() && ScreenManager.hasRight()) {
-	                    ScreenManager.update();
+	                    ScreenManager.clickRight();
 	                }
 	        }
 			// falls through: the select key then acts like key 5

@@ -36,7 +36,7 @@ final class Core {
     String timeout = "30";
     ScreenManager manager;
     Engine engine;
-    ExitConfirmCanvas homeScreen;
+    ExitConfirmCanvas exitScreen;
     RegistrationForm registrationScreen;
     Navigation display;
     private Font font = Font.getFont(0, 0, 8);
@@ -51,7 +51,7 @@ final class Core {
         this.manager = manager;
         this.width = manager.screen.getWidth();
         this.engine = new Engine(this);
-        this.homeScreen = new ExitConfirmCanvas(this.engine);
+        this.exitScreen = new ExitConfirmCanvas(this.engine);
         this.registrationScreen = new RegistrationForm();
         this.display = new Navigation(this);
         defaultFirst = defaultSecond = banner("", "");
@@ -155,14 +155,14 @@ final class Core {
     /**
      * The top banner is clicked.
      */
-    final void reset() {
+    final void clickLeft() {
         this.engine.openLink(this.engine.downloadTarget);
     }
 
     /**
      * The bottom banner is clicked.
      */
-    final void update() {
+    final void clickRight() {
         this.engine.openLink(this.engine.downloadTarget);
     }
 
@@ -178,21 +178,21 @@ final class Core {
     /**
      * "Free App": the fetched ad, with Back.
      */
-    final void pause() {
+    final void showFreeApp() {
         this.engine.showAd(true);
     }
 
     /**
      * "Buy App": the store page; the app holds no paid state.
      */
-    final void resume() {
+    final void buyApp() {
         this.engine.openLink(ScreenManager.midlet.getAppProperty("MIDlet-Info-URL"));
     }
 
     /**
      * "About": the suite's name, version and vendor, with Back.
      */
-    final void destroy() {
+    final void showAbout() {
         EngineMidlet m = ScreenManager.midlet;
         this.engine.show(m.getAppProperty("MIDlet-Name"), "Version " + m.getAppProperty("MIDlet-Version"),
                 m.getAppProperty("MIDlet-Vendor"), null, m.getAppProperty("MIDlet-Info-URL"), true);
@@ -213,7 +213,7 @@ final class Core {
     /**
      * True when the ad network could not be reached.
      */
-    final boolean needsFirstRun() {
+    final boolean isOffline() {
         return !Engine.isActive;
     }
 
@@ -221,14 +221,14 @@ final class Core {
         return this.engine.ad != null;
     }
 
-    final void showTwo() {
+    final void showApp() {
         this.engine.resume();
     }
 
     /**
      * The start ad, whose Continue leads to the app's screen.
      */
-    final void showSingle() {
+    final void showStartAd() {
         Status.mode = 2;
         this.engine.showAd(false);
     }
@@ -237,8 +237,8 @@ final class Core {
      * Builds the main menu; without the network, the notice comes up instead of the app.
      */
     static void finish() {
-        ScreenManager.releaseUi();
-        if (core.needsFirstRun()) {
+        ScreenManager.buildMainMenu();
+        if (core.isOffline()) {
             new FreeAppNoticeForm();
         }
     }

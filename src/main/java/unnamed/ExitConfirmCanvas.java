@@ -249,7 +249,7 @@ final class ExitConfirmCanvas extends Canvas {
             }
         } else if (button == 2) {
             try {
-                ScreenManager.pause();
+                ScreenManager.showFreeApp();
             } catch (Exception e) {
                 e.printStackTrace();
             }

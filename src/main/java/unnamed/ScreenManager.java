@@ -42,7 +42,7 @@ public final class ScreenManager {
     /**
      * Builds the main menu.
      */
-    protected static void releaseUi() {
+    protected static void buildMainMenu() {
         MenuCanvas.buildMainMenu();
     }
 
@@ -88,10 +88,10 @@ public final class ScreenManager {
     }
 
     /**
-     * Resets the core.
+     * Opens the left (top) banner's link.
      */
-    public static final void reset() {
-        core.reset();
+    public static final void clickLeft() {
+        core.clickLeft();
     }
 
     /**
@@ -170,10 +170,10 @@ public final class ScreenManager {
     }
 
     /**
-     * Updates the core.
+     * Opens the right (bottom) banner's link.
      */
-    public static final void update() {
-        core.update();
+    public static final void clickRight() {
+        core.clickRight();
     }
 
     /**
@@ -284,24 +284,24 @@ public final class ScreenManager {
     }
 
     /**
-     * Pauses background tasks.
+     * Shows the fetched ad (Free App).
      */
-    public static final void pause() {
-        core.pause();
+    public static final void showFreeApp() {
+        core.showFreeApp();
     }
 
     /**
-     * Resumes background tasks.
+     * Opens the store page (Buy App).
      */
-    public static final void resume() {
-        core.resume();
+    public static final void buyApp() {
+        core.buyApp();
     }
 
     /**
-     * Destroys the engine.
+     * Shows About.
      */
-    public static void destroy() {
-        core.destroy();
+    public static void showAbout() {
+        core.showAbout();
     }
 
     /**
@@ -369,48 +369,48 @@ public final class ScreenManager {
      */
     static final void showNextScreen() {
         Core.checking = true;
-        // When a first run is needed no screen is chosen here, and finish still runs.
-        boolean isFirstRun = core.needsFirstRun();
-        if (!isFirstRun) {
-            if (!isFirstRun) {
-                // In two-pane mode with a mode flag other than 0, showTwo runs only if the core is
+        // When the ad network could not be reached no screen is chosen here, and finish still
+        // runs.
+        boolean offline = core.isOffline();
+        if (!offline) {
+            if (!offline) {
+                // In two-pane mode with a mode flag other than 0, showApp runs only if the core is
                 // not yet loaded, so a loaded core keeps its current screen.
                 if (isTwoPane()) {
                     if (Flags.mode == 0) {
-                        core.showTwo();
+                        core.showApp();
                     } else {
                         if (!core.isLoaded()) {
-                            core.showTwo();
+                            core.showApp();
                         }
                     }
                 } else {
                     if (!isTwoPane()) {
-                        core.showSingle();
+                        core.showStartAd();
                     } else {
-                        core.showTwo();
+                        core.showApp();
                     }
                 }
             } else {
-                core.showTwo();
+                core.showApp();
             }
         }
         Core.finish();
     }
 
     /**
-     * Returns the home screen.
+     * Returns the exit dialog.
      */
-    public static final Displayable getHomeScreen() {
+    public static final Displayable getExitScreen() {
         try {
-            // Clears the checking flag and resets the exit dialog to index 1 before the home
-            // screen opens.
+            // Clears the checking flag and resets the exit dialog to index 1 before it opens.
             Core.checking = false;
             ExitConfirmCanvas.selectedIndex = 1;
-            core.homeScreen.setCommands();
-            return core.homeScreen;
+            core.exitScreen.setCommands();
+            return core.exitScreen;
         } catch (Exception ex) {
             Core.recover();
-            return core.homeScreen;
+            return core.exitScreen;
         }
 
     }

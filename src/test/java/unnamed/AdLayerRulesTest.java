@@ -34,7 +34,7 @@ public class AdLayerRulesTest {
 
     @Test
     public void exitDialogKeysWrapRoundItsButtons() throws Exception {
-        ExitConfirmCanvas dialog = Host.core().homeScreen;
+        ExitConfirmCanvas dialog = Host.core().exitScreen;
         dialog.setCommands();
         ExitConfirmCanvas.selectedIndex = 1;
         dialog.keyPressed(-2);
@@ -56,7 +56,7 @@ public class AdLayerRulesTest {
         Host.ui(() -> ad.keyPressed(-7));
         Host.waitFor(() -> Host.current() == menu);
         // The start ad continues into the app.
-        Host.ui(() -> Host.core().showSingle());
+        Host.ui(() -> Host.core().showStartAd());
         Host.waitFor(() -> Host.current() == ad);
         Host.ui(() -> ad.keyPressed(-7));
         Host.waitFor(() -> Host.current() == menu);
