@@ -72,7 +72,7 @@ public final class MenuCanvas extends Canvas {
 		g.setFont(MenuData.boldFont);
 		g.setColor(0);
 		if(title != null)
-			g.drawString(title, width / 2, 0, 17);
+			g.drawString(title, width / 2, 0, Graphics.HCENTER | Graphics.TOP);
 		g.setFont(MenuData.regularFont);
 	}
 	private void drawBottomBar(Graphics g, String right, String left, String center) {
@@ -85,12 +85,12 @@ public final class MenuCanvas extends Canvas {
 		g.setColor(0);
 		g.setFont(MenuData.boldFont);
 		if(right != null)
-			g.drawString(right, width, height, 40);
+			g.drawString(right, width, height, Graphics.RIGHT | Graphics.BOTTOM);
 		if(left != null)
-			g.drawString(left, 0, height, 36);
+			g.drawString(left, 0, height, Graphics.LEFT | Graphics.BOTTOM);
 		// The arrow is drawn only for tabs 1 and 2.
 		if(scroller.selected == 1 || scroller.selected == 2)
-			g.drawImage(ImageLoader.arrowImage, width / 2, height - 6, 3);
+			g.drawImage(ImageLoader.arrowImage, width / 2, height - 6, Graphics.HCENTER | Graphics.VCENTER);
 		g.setFont(MenuData.regularFont);
 	}
 	/**
@@ -225,7 +225,7 @@ public final class MenuCanvas extends Canvas {
 		if(state == 1) {
 			g.setColor(255, 255, 255);
 			g.fillRect(0, 0, width, height);
-			g.drawImage(ImageLoader.backImage, width / 2, height / 2, 3);
+			g.drawImage(ImageLoader.backImage, width / 2, height / 2, Graphics.HCENTER | Graphics.VCENTER);
 			mainList.paint(g);
 			// The last two arguments are the top and bottom of the area ScreenManager uses. They
 			// differ by state to leave room for the top and bottom bars.
@@ -246,7 +246,7 @@ public final class MenuCanvas extends Canvas {
 		}else if(state == 2) {
 			g.setColor(255, 255, 255);
 			g.fillRect(0, 0, width, height);
-			g.drawImage(ImageLoader.backImage, width / 2, height / 2, 3);
+			g.drawImage(ImageLoader.backImage, width / 2, height / 2, Graphics.HCENTER | Graphics.VCENTER);
 			drawTopBar(g, null, "Menu Catgory");
 			categoryList.paint(g);
 			drawBottomBar(g, "Back", "Select", null);
@@ -265,7 +265,7 @@ public final class MenuCanvas extends Canvas {
 		}else if(state == 3) {
 			g.setColor(255, 255, 255);
 			g.fillRect(0, 0, width, height);
-			g.drawImage(ImageLoader.backImage, width / 2, height / 2, 3);
+			g.drawImage(ImageLoader.backImage, width / 2, height / 2, Graphics.HCENTER | Graphics.VCENTER);
 			drawTopBar(g, null, categoryTitle);
 			itemList.paint(g);
 			drawBottomBar(g, "Back", "Select", null);
@@ -285,7 +285,7 @@ public final class MenuCanvas extends Canvas {
 		else if(state == 4) {
 			g.setColor(255, 255, 255);
 			g.fillRect(0, 0, width, height);
-			g.drawImage(ImageLoader.recipeBackImage, width / 2, height / 2, 3);
+			g.drawImage(ImageLoader.recipeBackImage, width / 2, height / 2, Graphics.HCENTER | Graphics.VCENTER);
 			drawTopBar(g, null, itemTitle);
 			scroller.paint(g);
 			textView.paint(g);

@@ -48,10 +48,10 @@ public final class SplashCanvas extends Canvas {
         // Paints 1 and 2 show the logo and paints 3 to 6 show the UI image. After that only black
         // is drawn until icons are loaded.
         if(paintCount < 3) {
-            g.drawImage(logo, getWidth()/2, getHeight()/2, 3);
+            g.drawImage(logo, getWidth()/2, getHeight()/2, Graphics.HCENTER | Graphics.VCENTER);
         }
         else if(paintCount >=  3 && paintCount <= 6) {
-            g.drawImage(uiImage, getWidth()/2, getHeight()/2, 3);
+            g.drawImage(uiImage, getWidth()/2, getHeight()/2, Graphics.HCENTER | Graphics.VCENTER);
         }
 
         // The timer keeps ticking past paint 6 until ImageLoader.iconsLoaded is true, so a slow

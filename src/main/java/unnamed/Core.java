@@ -39,7 +39,7 @@ final class Core {
     ExitConfirmCanvas exitScreen;
     RegistrationForm registrationScreen;
     Navigation display;
-    private Font font = Font.getFont(0, 0, 8);
+    private Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
     private int width;
     private int top;
     private int bottom;

@@ -27,9 +27,9 @@ final class ExitConfirmCanvas extends Canvas {
     private int buttonsStartX;
 
     public ExitConfirmCanvas(Engine engine) {
-        this.titleFont = Font.getFont(0, 0, 0);
-        this.buttonFont = Font.getFont(0, 0, 8);
-        this.boldFont = Font.getFont(0, 1, 8);
+        this.titleFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
+        this.buttonFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
+        this.boldFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
         this.questionPart1 = "Do you really ";
         this.questionPart2 = "want to exit?";
         this.engine = engine;
@@ -86,15 +86,15 @@ final class ExitConfirmCanvas extends Canvas {
             graphics.setColor(0);
             graphics.setFont(this.boldFont);
             this.buttonsY += 2;
-            graphics.drawString(Engine.appName, this.getWidth() / 2, this.buttonsY, 17);
+            graphics.drawString(Engine.appName, this.getWidth() / 2, this.buttonsY, Graphics.HCENTER | Graphics.TOP);
             graphics.setColor(255, 255, 255);
             graphics.drawLine(0, this.buttonsY + this.boldFont.getHeight() + 1, this.getWidth(), this.buttonsY + this.boldFont.getHeight() + 1);
             graphics.setColor(0);
             this.buttonsY = this.buttonsY + this.boldFont.getHeight() + 2 + this.boldFont.getHeight() / 2;
             graphics.setFont(this.boldFont);
-            graphics.drawString(this.questionPart1, this.getWidth() / 2, this.buttonsY, 17);
+            graphics.drawString(this.questionPart1, this.getWidth() / 2, this.buttonsY, Graphics.HCENTER | Graphics.TOP);
             this.buttonsY += this.boldFont.getHeight();
-            graphics.drawString(this.questionPart2, this.getWidth() / 2, this.buttonsY, 17);
+            graphics.drawString(this.questionPart2, this.getWidth() / 2, this.buttonsY, Graphics.HCENTER | Graphics.TOP);
             this.buttonsY += this.buttonFont.getHeight() / 2;
             graphics.setColor(255, 255, 255);
             graphics.drawLine(0, this.buttonsY + this.buttonFont.getHeight() + 1, this.getWidth(), this.buttonsY + this.buttonFont.getHeight() + 1);
@@ -132,7 +132,7 @@ final class ExitConfirmCanvas extends Canvas {
                     graphics.fillRoundRect(this.buttonsStartX + offset + (index << 1), this.buttonsY - 2, this.buttonWidth, this.buttonHeight, 5, 5);
                     graphics.setColor(0);
                     int textX = this.buttonWidth / 2 - this.buttonFont.stringWidth(this.buttons[index]) / 2;
-                    graphics.drawString(this.buttons[index], textX + this.buttonsStartX + offset + (index << 1), this.buttonsY, 20);
+                    graphics.drawString(this.buttons[index], textX + this.buttonsStartX + offset + (index << 1), this.buttonsY, Graphics.TOP | Graphics.LEFT);
                 } else {
                     graphics.setFont(this.buttonFont);
                     graphics.setColor(3355443);
@@ -146,7 +146,7 @@ final class ExitConfirmCanvas extends Canvas {
                     graphics.fillRoundRect(this.buttonsStartX + offset + (index << 1), this.buttonsY - 2, this.buttonWidth, this.buttonHeight, 5, 5);
                     graphics.setColor(255, 255, 255);
                     int textX = this.buttonWidth / 2 - this.buttonFont.stringWidth(this.buttons[index]) / 2;
-                    graphics.drawString(this.buttons[index], textX + this.buttonsStartX + offset + (index << 1), this.buttonsY, 20);
+                    graphics.drawString(this.buttons[index], textX + this.buttonsStartX + offset + (index << 1), this.buttonsY, Graphics.TOP | Graphics.LEFT);
                 }
             }
         }
@@ -160,7 +160,7 @@ final class ExitConfirmCanvas extends Canvas {
             graphics.setColor(0);
             graphics.setFont(this.titleFont);
             this.buttonsY += 2;
-            graphics.drawString(Engine.appName, this.getWidth() / 2, this.buttonsY, 17);
+            graphics.drawString(Engine.appName, this.getWidth() / 2, this.buttonsY, Graphics.HCENTER | Graphics.TOP);
             graphics.setColor(255, 255, 255);
             graphics.drawLine(0, this.buttonsY + this.titleFont.getHeight() + 1, this.getWidth(), this.buttonsY + this.titleFont.getHeight() + 1);
             graphics.setColor(0);
@@ -169,11 +169,11 @@ final class ExitConfirmCanvas extends Canvas {
             // Above 220 px wide the question fits on one line; otherwise it is split over two.
             if (this.getWidth() > 220) {
                 question = this.questionPart1 + this.questionPart2;
-                graphics.drawString(question, this.getWidth() / 2, this.buttonsY, 17);
+                graphics.drawString(question, this.getWidth() / 2, this.buttonsY, Graphics.HCENTER | Graphics.TOP);
             } else {
-                graphics.drawString(this.questionPart1, this.getWidth() / 2, this.buttonsY, 17);
+                graphics.drawString(this.questionPart1, this.getWidth() / 2, this.buttonsY, Graphics.HCENTER | Graphics.TOP);
                 this.buttonsY += this.boldFont.getHeight();
-                graphics.drawString(this.questionPart2, this.getWidth() / 2, this.buttonsY, 17);
+                graphics.drawString(this.questionPart2, this.getWidth() / 2, this.buttonsY, Graphics.HCENTER | Graphics.TOP);
             }
             this.buttonsY += this.buttonFont.getHeight() / 2;
             graphics.setColor(255, 255, 255);
@@ -203,14 +203,14 @@ final class ExitConfirmCanvas extends Canvas {
                     graphics.fillRoundRect(this.buttonsStartX + this.buttonWidth * index + (index << 1), this.buttonsY - 2, this.buttonWidth, this.buttonHeight, 5, 5);
                     graphics.setColor(0);
                     offset = this.buttonWidth / 2 - this.boldFont.stringWidth(this.buttons[index]) / 2;
-                    graphics.drawString(this.buttons[index], offset + this.buttonsStartX + this.buttonWidth * index + (index << 1), this.buttonsY, 20);
+                    graphics.drawString(this.buttons[index], offset + this.buttonsStartX + this.buttonWidth * index + (index << 1), this.buttonsY, Graphics.TOP | Graphics.LEFT);
                 } else {
                     graphics.setFont(this.buttonFont);
                     graphics.setColor(3355443);
                     graphics.fillRoundRect(this.buttonsStartX + this.buttonWidth * index + (index << 1), this.buttonsY - 2, this.buttonWidth, this.buttonHeight, 5, 5);
                     graphics.setColor(255, 255, 255);
                     offset = this.buttonWidth / 2 - this.buttonFont.stringWidth(this.buttons[index]) / 2;
-                    graphics.drawString(this.buttons[index], offset + this.buttonsStartX + this.buttonWidth * index + (index << 1), this.buttonsY, 20);
+                    graphics.drawString(this.buttons[index], offset + this.buttonsStartX + this.buttonWidth * index + (index << 1), this.buttonsY, Graphics.TOP | Graphics.LEFT);
                 }
             }
         }
@@ -291,14 +291,14 @@ final class ExitConfirmCanvas extends Canvas {
         switch (keyCode) {
             case -6:
             case -5:
-            // 53 is the '5' key, acting like fire and the left soft key on the highlighted button.
-            case 53:
+            // The '5' key acts like fire and the left soft key on the highlighted button.
+            case KEY_NUM5:
                 this.onButtonPressed(selectedIndex);
                 break;
             case -4:
             case -2:
-            case 54:
-            case 56:
+            case KEY_NUM6:
+            case KEY_NUM8:
                 // Right/down keys and '6'/'8' move the highlight forward, wrapping from the last
                 // button to the first.
                 if (++selectedIndex > this.buttons.length - 1) {
@@ -307,8 +307,8 @@ final class ExitConfirmCanvas extends Canvas {
                 break;
             case -3:
             case -1:
-            case 50:
-            case 52:
+            case KEY_NUM2:
+            case KEY_NUM4:
                 // Left/up keys and '2'/'4' move the highlight back, wrapping from the first to the
                 // last.
                 if (--selectedIndex < 0) {

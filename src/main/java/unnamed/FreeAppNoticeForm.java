@@ -11,7 +11,7 @@ import ui.EngineMidlet;
  * Notice form shown as soon as it is constructed; its Ok command destroys the app.
  */
 final class FreeAppNoticeForm extends Form implements CommandListener {
-    private Command okCommand = new Command("Ok", 4, 5);
+    private Command okCommand = new Command("Ok", Command.OK, 5);
     private String noticeText = "This is a free application, it can run only when a proper connectivity is found.";
 
     public FreeAppNoticeForm() {

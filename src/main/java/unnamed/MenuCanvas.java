@@ -10,7 +10,7 @@ import javax.microedition.lcdui.Graphics;
  */
 final class MenuCanvas extends Canvas {
     private Engine engine;
-    private Font font = Font.getFont(0, 0, 8);
+    private Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
     private String topText = "";
     private String bottomText = "";
     private String middleText = "";
@@ -25,11 +25,11 @@ final class MenuCanvas extends Canvas {
         graphics.setColor(0);
         graphics.fillRect(0, 0, this.getWidth(), this.getHeight());
         graphics.setColor(255, 255, 255);
-        // Anchor 17 is HCENTER|TOP, so each line is centred on the x coordinate and the three
+        // Each line is centred on the x coordinate and the three
         // lines stack one font height apart around mid-screen.
-        graphics.drawString(this.topText, this.getWidth() / 2, this.getHeight() / 2 - this.font.getHeight(), 17);
-        graphics.drawString(this.middleText, this.getWidth() / 2, this.getHeight() / 2, 17);
-        graphics.drawString(this.bottomText, this.getWidth() / 2, this.getHeight() / 2 + this.font.getHeight(), 17);
+        graphics.drawString(this.topText, this.getWidth() / 2, this.getHeight() / 2 - this.font.getHeight(), Graphics.HCENTER | Graphics.TOP);
+        graphics.drawString(this.middleText, this.getWidth() / 2, this.getHeight() / 2, Graphics.HCENTER | Graphics.TOP);
+        graphics.drawString(this.bottomText, this.getWidth() / 2, this.getHeight() / 2 + this.font.getHeight(), Graphics.HCENTER | Graphics.TOP);
         // The labels chosen here must match the branches in keyPressed, since the right key acts
         // on the same backEnabled, downloadAvailable, detailsAvailable and canContinue checks.
         if (Engine.backEnabled) {
@@ -84,22 +84,22 @@ final class MenuCanvas extends Canvas {
                 }
 
                 if (leftLabel.length() > 0) {
-                    // Anchor 36 is LEFT|BOTTOM, so the text sits on the bottom edge of the screen.
-                    graphics.drawString(leftLabel, leftX, this.getHeight(), 36);
+                    // The text sits on the bottom edge of the screen.
+                    graphics.drawString(leftLabel, leftX, this.getHeight(), Graphics.LEFT | Graphics.BOTTOM);
                 }
 
                 int rightX = this.getWidth() / 2 + this.getWidth() / 4 - this.font.stringWidth(rightLabel) / 2;
                 if (rightLabel.length() > 0) {
-                    graphics.drawString(rightLabel, rightX, this.getHeight(), 36);
+                    graphics.drawString(rightLabel, rightX, this.getHeight(), Graphics.LEFT | Graphics.BOTTOM);
                 }
             } else {
                 if (leftLabel.length() > 0) {
-                    graphics.drawString(leftLabel, 2, this.getHeight(), 36);
+                    graphics.drawString(leftLabel, 2, this.getHeight(), Graphics.LEFT | Graphics.BOTTOM);
                 }
 
                 if (rightLabel.length() > 0) {
-                    // Anchor 40 is RIGHT|BOTTOM, so the right label ends at the right edge.
-                    graphics.drawString(rightLabel, this.getWidth(), this.getHeight(), 40);
+                    // The right label ends at the right edge.
+                    graphics.drawString(rightLabel, this.getWidth(), this.getHeight(), Graphics.RIGHT | Graphics.BOTTOM);
                 }
             }
 
