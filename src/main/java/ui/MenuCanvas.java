@@ -24,7 +24,7 @@ public final class MenuCanvas extends Canvas {
 	private static ScrollMenu mainList;
 	private ScrollMenu categoryList;
 	private ScrollMenu itemList;
-	private TabBar scroller;
+	private TabBar tabBar;
 	private TextFileLoader splitter;
 	private TextScroller textView;
 	private static Timer tickTimer;
@@ -59,10 +59,10 @@ public final class MenuCanvas extends Canvas {
 		categoryList = new ScrollMenu();
 		itemList = new ScrollMenu();
 		textView = new TextScroller();
-		scroller = new TabBar();
+		tabBar = new TabBar();
 		splitter = new TextFileLoader();
 		// The tab bar's selected index picks which "~"-separated part of a description is shown.
-		scroller.setTabs(MenuData.sectionNames);
+		tabBar.setTabs(MenuData.sectionNames);
 	}
 	private void drawTopBar(Graphics g, String left, String title) {
 		g.setColor(highlightColor);
@@ -89,7 +89,7 @@ public final class MenuCanvas extends Canvas {
 		if(left != null)
 			g.drawString(left, 0, height, Graphics.LEFT | Graphics.BOTTOM);
 		// The arrow is drawn only for tabs 1 and 2.
-		if(scroller.selected == 1 || scroller.selected == 2)
+		if(tabBar.selected == 1 || tabBar.selected == 2)
 			g.drawImage(ImageLoader.arrowImage, width / 2, height - 6, Graphics.HCENTER | Graphics.VCENTER);
 		g.setFont(MenuData.regularFont);
 	}
@@ -287,7 +287,7 @@ public final class MenuCanvas extends Canvas {
 			g.fillRect(0, 0, width, height);
 			g.drawImage(ImageLoader.recipeBackImage, width / 2, height / 2, Graphics.HCENTER | Graphics.VCENTER);
 			drawTopBar(g, null, itemTitle);
-			scroller.paint(g);
+			tabBar.paint(g);
 			textView.paint(g);
 			drawBottomBar(g, "Back", "", null);
 		}
@@ -562,7 +562,7 @@ public final class MenuCanvas extends Canvas {
 		description = splitter.lines[itemIndex];
 		if(splitter != null)
 			descriptionLines = TextFileLoader.split(description, "~");
-		textView.setText(descriptionLines[scroller.selected], width, height);
+		textView.setText(descriptionLines[tabBar.selected], width, height);
 
 }
 
@@ -656,14 +656,14 @@ public final class MenuCanvas extends Canvas {
 		break;
 		case -4: {
 			if(state == 4) {
-	                scroller.selectNext();
+	                tabBar.selectNext();
 	                splitDescription();
 	            }
 		}
 		break;
 		case -3:
 			if(state == 4) {
-	                scroller.selectPrevious();
+	                tabBar.selectPrevious();
 	                splitDescription();
 	            }
 	        break;
@@ -676,7 +676,7 @@ public final class MenuCanvas extends Canvas {
 	            }else if(state == 4) {
 	                // Leaving the description resets the tab so the next dish opens on its first
 	                // part.
-	                scroller.selected = 0;
+	                tabBar.selected = 0;
 	                state = 3;
 	            }
         break;
