@@ -224,7 +224,6 @@ final class ExitConfirmCanvas extends Canvas {
     private void onButtonPressed(int button) {
         if (button == 0) {
             try {
-                Status status = this.engine.status;
                 Status.prepareExit();
                 // In exit modes 0 and 2 the app exits here only if ScreenManager is not ready;
                 // otherwise it is left to continue.

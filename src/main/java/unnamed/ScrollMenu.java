@@ -28,7 +28,6 @@ public final class ScrollMenu {
 
     public ScrollMenu() {
         font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
-        Font boldFont = MenuData.boldFont;
     }
 
 
@@ -60,7 +59,7 @@ public final class ScrollMenu {
 
         // One row is held back from the fit. For example height 320, padding 40 and rows of 25
         // give 11, then 10 visible rows.
-        visibleRows = (int) (areaHeight - topPadding) / rowHeight;
+        visibleRows = (areaHeight - topPadding) / rowHeight;
         visibleRows--;
 
         if (ScreenManager.isTwoPane()) {
@@ -98,7 +97,7 @@ public final class ScrollMenu {
                     if (this.itemImages != null && this.itemImages[i] != null) {
                         g.drawImage(itemImages[i], 5, listY + rowHeight * i, Graphics.LEFT | Graphics.TOP);
                          g.setColor(0);
-                        g.drawString(items[i], 55, listY + rowHeight * i + ((int) rowHeight / 4), Graphics.LEFT | Graphics.TOP);
+                        g.drawString(items[i], 55, listY + rowHeight * i + (rowHeight / 4), Graphics.LEFT | Graphics.TOP);
                     } else {
                         g.setColor(0);
                         g.drawString(items[i], textX, listY + rowHeight * i, Graphics.HCENTER | Graphics.TOP);
@@ -116,7 +115,7 @@ public final class ScrollMenu {
                             showItem = showItem.substring(0, 20);
                             showItem = showItem + " ...";
                         }
-                        g.drawString(showItem, 55, listY + rowHeight * i + ((int) rowHeight / 4), Graphics.LEFT | Graphics.TOP);
+                        g.drawString(showItem, 55, listY + rowHeight * i + (rowHeight / 4), Graphics.LEFT | Graphics.TOP);
                     } else {
                         g.setColor(0);
                         g.drawString(items[i], textX, listY + rowHeight * i, Graphics.HCENTER | Graphics.TOP);
