@@ -31,7 +31,8 @@ public final class SplashCanvas extends Canvas {
             e.printStackTrace();
         }
         new ImageLoader();
-        // MenuCanvas reads the screen size, so it must be set before the menu is built.
+        // MenuCanvas reads the screen size as its width and height, so it must be set before
+        // the menu is built.
         MenuData.screenWidth = getWidth();
         MenuData.screenHeight = getHeight();
         menu = new MenuCanvas(midlet);

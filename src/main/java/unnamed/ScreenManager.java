@@ -403,7 +403,8 @@ public final class ScreenManager {
      */
     public static final Displayable getExitScreen() {
         try {
-            // Clears the checking flag and resets the exit dialog to index 1 before it opens.
+            // Clears the checking flag and resets the exit dialog to index 1 before the exit
+            // screen opens.
             Core.checking = false;
             ExitConfirmCanvas.selectedIndex = 1;
             core.exitScreen.setCommands();
