@@ -214,11 +214,11 @@ public final class TextScroller {
 
             for (int i = 0; i < lines.length; i++) {
                 String labels = null;
-                int namefont;
-                if ((namefont = lines[i].indexOf(":")) != -1) {
-                    labels = lines[i].substring(0, namefont + 1);
+                int colonIndex;
+                if ((colonIndex = lines[i].indexOf(":")) != -1) {
+                    labels = lines[i].substring(0, colonIndex + 1);
                     int labelsWidth = font.stringWidth(labels);
-                    String data = lines[i].substring(namefont + 1, lines[i].length());
+                    String data = lines[i].substring(colonIndex + 1, lines[i].length());
 
                     g.setColor(0); //to set color for labels
                     g.drawString(labels, 0, i * (font.getHeight() + lineSpacing) - scrollY + topOffset, Graphics.TOP | Graphics.LEFT);
@@ -227,7 +227,6 @@ public final class TextScroller {
                     g.setColor(0);
 
                 } else {
-                    namefont = lines[i].indexOf("\n");
                     g.setFont(font);
                     g.setColor(0);
                     g.drawString(lines[i], 0, i * (font.getHeight() + lineSpacing) - scrollY + topOffset, Graphics.TOP | Graphics.LEFT);
