@@ -136,12 +136,12 @@ final class Core {
         return core.secondScreen != null;
     }
 
-    final void setLeftPressed(boolean x) {
-        this.leftHeld = x;
+    final void setLeftPressed(boolean pressed) {
+        this.leftHeld = pressed;
     }
 
-    final void setRightPressed(boolean x) {
-        this.rightHeld = x;
+    final void setRightPressed(boolean pressed) {
+        this.rightHeld = pressed;
     }
 
     final boolean isLeftHeld() {
