@@ -590,7 +590,7 @@ public final class MenuCanvas extends Canvas {
             }
         break;
 		case -5:
-			 // Before acting as a select, it resets or updates ScreenManager if a held side is
+			 // Before acting as a select, it clicks the banner of a held side if that side is
 			 // also present.
 			 if(ScreenManager.isTwoPane()) {
 	                if(ScreenManager.isLeftHeld() && ScreenManager.hasLeft()) {
